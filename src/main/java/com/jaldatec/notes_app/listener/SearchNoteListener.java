@@ -1,0 +1,23 @@
+package com.jaldatec.notes_app.listener;
+
+import android.view.View;
+
+import com.jaldatec.notes_app.ui.activity.SearchActivity;
+
+public class SearchNoteListener {
+
+    SearchActivity searchActivity;
+
+    public SearchNoteListener(SearchActivity activity){
+        this.searchActivity = activity;
+    }
+
+    public void searchByInfo(View View){
+        searchActivity.searchByInfo();
+    }
+
+    public void back(View View){
+        searchActivity.finish();
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.jaldatec.notes_app.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.jaldatec.notes_app.R;
+import com.jaldatec.notes_app.ui.activity.EditActivity;
+import com.jaldatec.views.customview.BaseCustomView;
+import com.jaldatec.views.databinding.ItemSearchDataBinding;
+import com.jaldatec.views.ordinary.SearchItemModel;
+
+/**
+ * Row for one search result. Clicking it opens the editor for that note's sequenceId.
+ */
+public class SearchItemView extends BaseCustomView<ItemSearchDataBinding, SearchItemModel> {
+
+
+    public SearchItemView(Context context) {
+        super(context);
+        // Width fills the parent and height wraps the content.
+        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setBackgroundColor(Color.WHITE);
+    }
+
+    @Override
+    public void onRootClicked(View v) {
+        // getData() must already be set, or this throws before the editor opens.
+        EditActivity.startEditActivity(getContext(), getData().sequenceId);
+    }
+
+    @Override
+    protected void setDataToView(SearchItemModel data) {
+        binding.setSearchItemModel(data);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_search_data;
+    }
+
+}
