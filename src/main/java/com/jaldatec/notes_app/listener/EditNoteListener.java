@@ -24,4 +24,13 @@ public class EditNoteListener {
         Toast.makeText(editActivity,"保存成功",Toast.LENGTH_SHORT).show();
     }
 
+    public void switchMark(View View){
+        showMark = !showMark;
+        if (showMark) {
+            editActivity.transMark();
+        } else {
+            editActivity.transNormal();
+        }
+    }
+
 }

@@ -1,5 +1,6 @@
 package com.jaldatec.notsdb.utils;
 
+import java.nio.charset.Charset;
 import java.util.Random;
 
 public class RandomUtils {
@@ -18,7 +19,7 @@ public class RandomUtils {
             byte[] b = new byte[2];
             b[0] = Integer.valueOf(hightPos).byteValue();
             b[1] = Integer.valueOf(lowPos).byteValue();
-            str = new String(b);
+            str = new String(b, Charset.forName("GB2312"));
             s.append(str);
         }
         return s.toString();

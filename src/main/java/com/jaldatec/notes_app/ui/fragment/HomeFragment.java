@@ -50,7 +50,7 @@ public class HomeFragment extends Fragment {
 
         // With a null parent, the layout params declared on the XML root are ignored.
         mRootView = inflater.inflate(R.layout.fragment_home, null);
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         // Fails fast with a NullPointerException when the fragment has no activity, before the
         // database helper is built.
         Objects.requireNonNull(lifecycleActivity);
@@ -62,7 +62,7 @@ public class HomeFragment extends Fragment {
 
     private void initView() {
         recyclerView = (RecyclerView) mRootView.findViewById(R.id.id_main_recycler_view);
-        layoutManager = new RecyclerViewLayoutManager(getLifecycleActivity());
+        layoutManager = new RecyclerViewLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         noteListRecyclerViewAdapter = new NoteListRecyclerViewAdapter(mainPagOrdinaryItemModels);
@@ -119,6 +119,6 @@ public class HomeFragment extends Fragment {
     }
 
     public void newSearch(View view) {
-        SearchActivity.startEditActivity(getLifecycleActivity());
+        SearchActivity.startEditActivity(getActivity());
     }
 }

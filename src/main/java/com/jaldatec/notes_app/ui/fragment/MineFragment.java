@@ -41,7 +41,7 @@ public class MineFragment extends Fragment {
         tvAboutMe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent  intent = new Intent(getLifecycleActivity(), AboutMeActivity.class);
+                Intent  intent = new Intent(getActivity(), AboutMeActivity.class);
                 startActivity(intent);
             }
         });
@@ -52,13 +52,13 @@ public class MineFragment extends Fragment {
             public void onClick(View view) {
                 // The page address comes from AppUtils for the host activity and is opened in
                 // WebActivity. The next listener does the same with a second address.
-                WebActivity.start(getLifecycleActivity(), AppUtils.getYinSiUrl(getLifecycleActivity()));
+                WebActivity.start(getActivity(), AppUtils.getYinSiUrl(getActivity()));
             }
         });
         tvYonghu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebActivity.start(getLifecycleActivity(), AppUtils.getServerUrl(getLifecycleActivity()));
+                WebActivity.start(getActivity(), AppUtils.getServerUrl(getActivity()));
             }
         });
         tvFeedBack.setOnClickListener(new View.OnClickListener() {
@@ -67,7 +67,7 @@ public class MineFragment extends Fragment {
 
                 // Not cancelable, so back or an outside tap will not close it. Only the two
                 // buttons dismiss it.
-                final AlertDialog alertDialog=new AlertDialog.Builder(getLifecycleActivity())
+                final AlertDialog alertDialog=new AlertDialog.Builder(getActivity())
                         .setTitle("问题反馈")
                         .setMessage("请发送邮件到   feedback@notes.example")
                         .setCancelable(false)
@@ -83,7 +83,7 @@ public class MineFragment extends Fragment {
                                     startActivity(intent);
                                 } catch (ActivityNotFoundException e) {
                                     e.printStackTrace();
-                                    Toast.makeText(getLifecycleActivity(),"您的手机没有安装邮箱程序",Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(),"您的手机没有安装邮箱程序",Toast.LENGTH_SHORT).show();
                                 }
                             }
                         })

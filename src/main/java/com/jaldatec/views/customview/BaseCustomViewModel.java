@@ -1,0 +1,4 @@
+package com.jaldatec.views.customview;
+
+public class BaseCustomViewModel {
+}

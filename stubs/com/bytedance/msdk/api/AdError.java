@@ -1,0 +1,6 @@
+// Stand-in for the com.bytedance.msdk ad SDK (no network): only what AdvUtils uses.
+package com.bytedance.msdk.api;
+
+public class AdError {
+    public String message;
+}

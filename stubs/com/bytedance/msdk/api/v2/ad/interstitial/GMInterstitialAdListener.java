@@ -1,0 +1,18 @@
+// Stand-in for the com.bytedance.msdk ad SDK (no network): only what AdvUtils uses.
+package com.bytedance.msdk.api.v2.ad.interstitial;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMInterstitialAdListener {
+    void onInterstitialShowFail(AdError adError);
+
+    void onInterstitialAdClick();
+
+    void onInterstitialClosed();
+
+    void onAdOpened();
+
+    void onAdLeftApplication();
+
+    void onInterstitialShow();
+}
