@@ -10,8 +10,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.jaldatec.notes_app.R;
-import com.jaldatec.notsdb.database.DaoManager;
-import com.jaldatec.notsdb.utils.NotesDbMange;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -38,8 +36,6 @@ public class LookThreeAdvActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        new NotesDbMange(RuntimeEnvironment.getApplication());
-        DaoManager.getInstance().getDaoSession().getSaveDataDao().deleteAll();
         server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));

@@ -19,8 +19,6 @@ import com.jaldatec.notes_app.ui.activity.AboutMeActivity;
 import com.jaldatec.notes_app.ui.activity.MainActivity;
 import com.jaldatec.notes_app.ui.activity.WebActivity;
 import com.jaldatec.notes_app.utils.AppUtils;
-import com.jaldatec.notsdb.database.DaoManager;
-import com.jaldatec.notsdb.utils.NotesDbMange;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +38,6 @@ public class MineFragmentTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        new NotesDbMange(app);
-        DaoManager.getInstance().getDaoSession().getSaveDataDao().deleteAll();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
