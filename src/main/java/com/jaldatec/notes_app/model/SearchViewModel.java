@@ -12,7 +12,7 @@ public class SearchViewModel extends BaseObservable {
 
     public void setSearchText(String searchText) {
         this.searchText = searchText;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(8);
     }
 
     String searchText;

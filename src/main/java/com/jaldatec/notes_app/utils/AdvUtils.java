@@ -235,10 +235,12 @@ public class AdvUtils {
                 // A call made while a request is pending returns at once. The flag is cleared in
                 // both load callbacks, so a load that never calls back blocks every later
                 // interstitial.
-                if (isLoadAdv[0] == true) {
-                    return;
+                synchronized (isLoadAdv) {
+                    if (isLoadAdv[0] == true) {
+                        return;
+                    }
+                    isLoadAdv[0] = true;
                 }
-                isLoadAdv[0] = true;
                 //初始化宽高的方法
                 final int ExpressViewWidth = (int) (AppUtils.getScreenWidth(activity) * 0.85);
                 final int ExpressViewWidthDp = AppUtils.px2dip(activity, ExpressViewWidth);
@@ -270,6 +272,7 @@ public class AdvUtils {
                                         @Override
                                         public void onInterstitialClosed() {
                                             //广告被关闭
+                                            mInterstitialAd.destroy();
                                         }
 
                                         @Override
@@ -365,12 +368,14 @@ public class AdvUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (isLoadAdv[0] == true) {
-                    return;
+                synchronized (isLoadAdv) {
+                    if (isLoadAdv[0] == true) {
+                        return;
+                    }
+                    // Shares the in-flight flag with showChaPing, so a pending request from either
+                    // method makes the other return early.
+                    isLoadAdv[0] = true;
                 }
-                // Shares the in-flight flag with showChaPing, so a pending request from either
-                // method makes the other return early.
-                isLoadAdv[0] = true;
                 GMInterstitialFullAd mInterstitialAd = new GMInterstitialFullAd(activity, AdvContans.ADV_CHAPING_ID);
                 // A fixed 600 × 600 size, not derived from the screen as in showChaPing.
                 final int TT_EXPRESS_WIDTH = 600; //期望广告view的宽高

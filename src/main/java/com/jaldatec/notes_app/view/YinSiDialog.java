@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.CharacterStyle;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -84,6 +85,8 @@ public class YinSiDialog extends Dialog {
 
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#F89D5C"));
         spannableString.setSpan(clickableSpan2, 124, 130, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan, 39, 45, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(CharacterStyle.wrap(colorSpan), 124, 130, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());

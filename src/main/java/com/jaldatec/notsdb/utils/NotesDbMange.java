@@ -57,8 +57,11 @@ public class NotesDbMange {
             @Override
             public int compare(SaveData o1, SaveData o2) {
                 //按更新时间倒序，最新的在前
-                if (o1.getUpdateStamp() >= o2.getUpdateStamp()) {
+                if (o1.getUpdateStamp() > o2.getUpdateStamp()) {
                     return -1;
+                }
+                if (o1.getUpdateStamp() == o2.getUpdateStamp()) {
+                    return 0;
                 }
                 return 1;
             }

@@ -61,6 +61,14 @@ public class NotesDbMangeTest {
     }
 
     @Test
+    public void readAllSortsNotesThatShareStamps() {
+        for (int i = 0; i < 32; i++) db.save(note("s" + i, "x", 1000L + i % 3, "book"));
+        List<SaveData> all = db.readAll();
+        assertEquals(32, all.size());
+        for (int i = 1; i < 32; i++) assertTrue(all.get(i - 1).getUpdateStamp() >= all.get(i).getUpdateStamp());
+    }
+
+    @Test
     public void searchAndDelete() {
         db.save(note("a", "x", 1L, "Dream of the Red Chamber"));
         db.save(note("b", "y", 2L, "Journey to the West"));

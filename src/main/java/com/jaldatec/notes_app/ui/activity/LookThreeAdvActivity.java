@@ -107,7 +107,7 @@ public class LookThreeAdvActivity extends AppCompatActivity {
         OkHttpUtils.get().url("http://api.adserver.example/dsxd-102.version").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show("请稍后重试");
             }
 
             @Override

@@ -92,10 +92,9 @@ public class HomeFragment extends Fragment {
         List<SaveData> list = notesDbMange.readAll();
         // Dumps the whole note list as JSON at error level on every resume.
         Log.e("data---->", new Gson().toJson(list));
+        // Cleared on every read, then refilled in the order readAll returns them.
+        mainPagOrdinaryItemModels.clear();
         if (list != null && !list.isEmpty()) {
-            // Cleared only when the read returns rows, then refilled in the order readAll returns
-            // them.
-            mainPagOrdinaryItemModels.clear();
             for (SaveData saveData : list) {
                 // One card per row. The text prefixes are display labels, and the update stamp is
                 // formatted by TimeUtil.transTime.

@@ -88,6 +88,11 @@ public class MainActivityTest {
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("old", edit.getStringExtra(IntentFlags.INTENT_ID));
+
+        dao.deleteAll();
+        main.pause().resume();
+        assertTrue(rows(main.get()).isEmpty());
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.tv_empty).getVisibility());
     }
 
     @Test

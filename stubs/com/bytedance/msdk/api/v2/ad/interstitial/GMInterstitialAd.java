@@ -41,4 +41,8 @@ public class GMInterstitialAd {
             }
         });
     }
+
+    public void destroy() {
+        ready = false;
+    }
 }
