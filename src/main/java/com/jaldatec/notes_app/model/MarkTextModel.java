@@ -5,6 +5,8 @@ import android.text.Spanned;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.jaldatec.notes_app.BR;
+
 public class MarkTextModel extends BaseObservable {
 
     @Bindable
@@ -23,17 +25,17 @@ public class MarkTextModel extends BaseObservable {
 
     public void setNormalText(String normalText) {
         this.normalText = normalText;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.normalText);
     }
 
     public void setMarkText(Spanned markText) {
         this.markText = markText;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.markText);
     }
 
     public void setShowMark(boolean showMark) {
         this.showMark = showMark;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.showMark);
     }
 
     String normalText;

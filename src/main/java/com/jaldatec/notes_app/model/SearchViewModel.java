@@ -3,6 +3,8 @@ package com.jaldatec.notes_app.model;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.jaldatec.notes_app.BR;
+
 public class SearchViewModel extends BaseObservable {
 
     @Bindable
@@ -12,7 +14,7 @@ public class SearchViewModel extends BaseObservable {
 
     public void setSearchText(String searchText) {
         this.searchText = searchText;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.searchText);
     }
 
     String searchText;
