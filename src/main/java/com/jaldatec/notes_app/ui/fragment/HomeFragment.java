@@ -61,14 +61,14 @@ public class HomeFragment extends Fragment {
     }
 
     private void initView() {
-        recyclerView = (RecyclerView) mRootView.findViewById(R.id.id_main_recycler_view);
+        recyclerView = mRootView.findViewById(R.id.id_main_recycler_view);
         layoutManager = new RecyclerViewLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         noteListRecyclerViewAdapter = new NoteListRecyclerViewAdapter(mainPagOrdinaryItemModels);
         recyclerView.setAdapter(noteListRecyclerViewAdapter);
         iv_Search = mRootView.findViewById(R.id.iv_search);
-        tv_empty = (TextView) mRootView.findViewById(R.id.tv_empty);
+        tv_empty = mRootView.findViewById(R.id.tv_empty);
         iv_Search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

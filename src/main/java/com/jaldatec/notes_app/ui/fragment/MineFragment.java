@@ -34,10 +34,10 @@ public class MineFragment extends Fragment {
     }
 
     private void initView() {
-        tvYinsi = (TextView) mRootView.findViewById(R.id.tvMineYinsi);
-        tvYonghu = (TextView) mRootView.findViewById(R.id.tvMineYOnghu);
-        tvFeedBack = (TextView) mRootView.findViewById(R.id.tvMineFeedback);
-        tvAboutMe =  (TextView) mRootView.findViewById(R.id.tvAboutMe);
+        tvYinsi = mRootView.findViewById(R.id.tvMineYinsi);
+        tvYonghu = mRootView.findViewById(R.id.tvMineYOnghu);
+        tvFeedBack = mRootView.findViewById(R.id.tvMineFeedback);
+        tvAboutMe = mRootView.findViewById(R.id.tvAboutMe);
         tvAboutMe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
