@@ -17,9 +17,8 @@ public class DaoUtilsStore {
     }
 
     private DaoUtilsStore(){
-        Class cls = SaveData.class;
         SaveDataDao dao = DaoManager.getInstance().getDaoSession().getSaveDataDao();
-         saveDataCommonDaoUtils =  new CommonDaoUtils<SaveData>(cls, dao);
+         saveDataCommonDaoUtils =  new CommonDaoUtils<SaveData>(SaveData.class, dao);
     }
     public CommonDaoUtils<SaveData> getSaveDataCommonDaoUtils() {
         return saveDataCommonDaoUtils;

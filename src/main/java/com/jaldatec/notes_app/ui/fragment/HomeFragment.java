@@ -1,6 +1,5 @@
 package com.jaldatec.notes_app.ui.fragment;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -9,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldatec.notes_app.R;
@@ -50,12 +48,9 @@ public class HomeFragment extends Fragment {
 
         // With a null parent, the layout params declared on the XML root are ignored.
         mRootView = inflater.inflate(R.layout.fragment_home, null);
-        FragmentActivity lifecycleActivity = getActivity();
         // Fails fast with a NullPointerException when the fragment has no activity, before the
         // database helper is built.
-        Objects.requireNonNull(lifecycleActivity);
-        Application application = lifecycleActivity.getApplication();
-        notesDbMange = new NotesDbMange(application);
+        notesDbMange = new NotesDbMange(Objects.requireNonNull(getActivity()).getApplication());
         initView();
         return mRootView;
     }
