@@ -15,16 +15,16 @@ public class EditNoteListener {
         this.editActivity = activity;
     }
 
-    public void clickBack(View View){
+    public void clickBack(View view){
         editActivity.onBackPressed();
     }
 
-    public void trans(View View){
+    public void trans(View view){
         editActivity.savaData();
         Toast.makeText(editActivity,"保存成功",Toast.LENGTH_SHORT).show();
     }
 
-    public void switchMark(View View){
+    public void switchMark(View view){
         showMark = !showMark;
         if (showMark) {
             editActivity.transMark();

@@ -12,11 +12,11 @@ public class SearchNoteListener {
         this.searchActivity = activity;
     }
 
-    public void searchByInfo(View View){
+    public void searchByInfo(View view){
         searchActivity.searchByInfo();
     }
 
-    public void back(View View){
+    public void back(View view){
         searchActivity.finish();
     }
 

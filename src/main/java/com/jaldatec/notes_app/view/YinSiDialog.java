@@ -39,12 +39,12 @@ public class YinSiDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_yinsi, null);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_yinsi, null);
 
-        tvYes = inflate.findViewById(R.id.tv_yes);
-        tvNo = inflate.findViewById(R.id.tv_no);
-        tv_content = inflate.findViewById(R.id.tv_yinsi);
-        setContentView(inflate);
+        tvYes = contentView.findViewById(R.id.tv_yes);
+        tvNo = contentView.findViewById(R.id.tv_no);
+        tv_content = contentView.findViewById(R.id.tv_yinsi);
+        setContentView(contentView);
         // Set after setContentView so the window spans the full width; the view was inflated
         // without a parent, so its own root params are not applied.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
