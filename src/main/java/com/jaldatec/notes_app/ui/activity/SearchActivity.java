@@ -25,7 +25,7 @@ public class SearchActivity extends BaseActivity {
     NoteListRecyclerViewAdapter adapter;
     List<SearchItemModel> searchItemModels = new ArrayList<>();
 
-    public static void startEditActivity(Context context) {
+    public static void startSearchActivity(Context context) {
         context.startActivity(new Intent(context, SearchActivity.class));
     }
 

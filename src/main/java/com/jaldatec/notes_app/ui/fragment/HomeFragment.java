@@ -113,6 +113,6 @@ public class HomeFragment extends Fragment {
     }
 
     public void newSearch(View view) {
-        SearchActivity.startEditActivity(getActivity());
+        SearchActivity.startSearchActivity(getActivity());
     }
 }
